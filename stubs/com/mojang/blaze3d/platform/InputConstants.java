@@ -1,0 +1,5 @@
+// Stand-in: Minecraft's InputConstants.
+package com.mojang.blaze3d.platform;
+public class InputConstants {
+    public enum Type { KEYSYM }
+}

@@ -1,0 +1,6 @@
+// Stand-in: Fabric API's Event; its listeners in the order they registered.
+package net.fabricmc.fabric.api.event;
+import java.util.ArrayList;
+public class Event<T> extends ArrayList<T> {
+    public void register(T listener) { add(listener); }
+}
