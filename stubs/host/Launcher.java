@@ -1,4 +1,4 @@
-// Stand-in host: starts the mod; a player holds G for args[1] ticks, then lets go for args[2].
+// Stand-in host: starts the mod; a player holds G args[1] ticks, lets go args[2].
 package host;
 import java.io.IOException;
 import java.nio.file.Path;
@@ -8,10 +8,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.welvitro.aura.*;
 public class Launcher {
-    public static void load() {
-        new AuraMod().onInitialize();
-        new AuraModClient().onInitializeClient();
-    }
     public static void play(MinecraftServer server, int ticks) {
         for (int tick = 0; tick < ticks; tick++) {
             Minecraft.getInstance().tick();
@@ -19,7 +15,8 @@ public class Launcher {
         }
     }
     public static void main(String[] args) throws IOException {
-        load();
+        new AuraMod().onInitialize();
+        new AuraModClient().onInitializeClient();
         MinecraftServer server = new MinecraftServer(Path.of(args[0]));
         server.join(Minecraft.getInstance().player = new ServerPlayer(new UUID(0, 1)));
         for (int phase = 1; phase <= 2; phase++) {

@@ -1,4 +1,4 @@
-// Stand-in: DataFixerUpper's Codec, to and from Gson JSON; fieldOf's MapCodec is a RecordCodecBuilder.
+// Stand-in: DataFixerUpper's Codec, to and from Gson JSON.
 package com.mojang.serialization;
 import com.google.gson.*;
 import com.mojang.serialization.codecs.RecordCodecBuilder;

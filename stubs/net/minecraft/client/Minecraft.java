@@ -1,4 +1,4 @@
-// Stand-in: Minecraft's client, playing as a player of the stand-in server.
+// Stand-in: Minecraft's client.
 package net.minecraft.client;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;

@@ -1,4 +1,4 @@
-// Stand-in: Minecraft's GuiGraphicsExtractor; it keeps the text drawn.
+// Stand-in: Minecraft's GuiGraphicsExtractor; keeps the text drawn.
 package net.minecraft.client.gui;
 public class GuiGraphicsExtractor {
     public final StringBuilder drawn = new StringBuilder();

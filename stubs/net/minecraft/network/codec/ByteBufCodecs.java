@@ -1,4 +1,4 @@
-// Stand-in: Minecraft's ByteBufCodecs; they do no work (see StreamCodec).
+// Stand-in: Minecraft's ByteBufCodecs (see StreamCodec).
 package net.minecraft.network.codec;
 import io.netty.buffer.ByteBuf;
 public interface ByteBufCodecs {

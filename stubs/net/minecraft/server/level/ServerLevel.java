@@ -1,4 +1,4 @@
-// Stand-in: Minecraft's ServerLevel, its data storage folded in: <world>/data/<namespace>/<path>.json.
+// Stand-in: Minecraft's ServerLevel with its data storage: <world>/data/<namespace>/<path>.json.
 package net.minecraft.server.level;
 import com.google.gson.JsonParser;
 import java.io.*;

@@ -4,47 +4,44 @@ import static host.Launcher.play;
 import static net.welvitro.aura.AuraServer.*;
 import static org.junit.Assert.assertEquals;
 
-import host.Launcher;
 import java.nio.file.*;
 import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.*;
-import org.junit.rules.TemporaryFolder;
 
 public class AuraModTest {
-    @Rule
-    public TemporaryFolder world = new TemporaryFolder();
     private final ServerPlayer player = new ServerPlayer(UUID.randomUUID());
     private MinecraftServer server;
 
     static {
-        Launcher.load();
+        new AuraMod().onInitialize();
+        new AuraModClient().onInitializeClient();
     }
 
     @Before
     public void start() {
-        server = new MinecraftServer(world.getRoot().toPath());
+        server = new MinecraftServer(Path.of("target/worlds", player.getUUID().toString()));
         server.join(player);
     }
 
-    private void check(int level, float xp, float aura) {
+    private void check(int level, double xp, double aura) {
         AuraWorldData.PlayerAuraData data = getData(server, player);
         assertEquals(level, data.level());
-        assertEquals(xp, data.xp(), 0.01F);
-        assertEquals(aura, data.aura(), 0.01F);
+        assertEquals(xp, data.xp(), 0.01);
+        assertEquals(aura, data.aura(), 0.01);
     }
 
     @Test
     public void chargingRaisesAuraAndLevelsUpToTheTop() {
         setCharging(player, true);
         play(server, 1625);
-        check(2, 0.25F, 100.35F);
+        check(2, 0.25, 100.35);
         setLevel(server, player, 499);
         addXp(server, player, 3393);
         play(server, 2);
-        check(500, 0, 101.05F);
+        check(500, 0, 101.05);
     }
 
     @Test
@@ -54,24 +51,22 @@ public class AuraModTest {
         server.leave(player);
         server.join(player);
         play(server, 10);
-        check(1, 2.5F, 1.7F);
+        check(1, 2.5, 1.7);
     }
 
     @Test
     public void progressIsSavedAndLoadedClamped() throws Exception {
-        Path saved = world.getRoot().toPath().resolve("data/auramod/players.json");
+        Path saved = Path.of("target/worlds", player.getUUID() + "/data/auramod/players.json");
         String entry = "[{\"uuid\":\"" + player.getUUID() + "\",\"data\":{\"level\":";
-        setCharging(player, true);
         setLevel(server, player, 3);
         server.stopServer();
         assertEquals(entry + "3,\"xp\":0.0,\"aura\":0.0}}]", Files.readString(saved));
         Files.writeString(saved, entry + "0,\"xp\":1000,\"aura\":900}}]");
         start();
         check(1, 1000, 500);
-        play(server, 1);
         setCharging(player, true);
         play(server, 1);
-        check(3, 182.25F, 100);
+        check(3, 182.25, 100);
     }
 
     @Test

@@ -1,10 +1,9 @@
-// Stand-in: Fabric API's PayloadTypeRegistry; it keeps nothing (see StreamCodec).
+// Stand-in: Fabric API's PayloadTypeRegistry (see StreamCodec).
 package net.fabricmc.fabric.api.networking.v1;
-import io.netty.buffer.ByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 public class PayloadTypeRegistry {
     public static PayloadTypeRegistry serverboundPlay() { return new PayloadTypeRegistry(); }
     public static PayloadTypeRegistry clientboundPlay() { return new PayloadTypeRegistry(); }
-    public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super ByteBuf, T> codec) { }
+    public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<?, T> codec) { }
 }

@@ -1,4 +1,4 @@
-// Stand-in: Fabric API's ServerPlayNetworking; send reaches the client when it plays as that player.
+// Stand-in: Fabric API's ServerPlayNetworking; sends to the client if it is that player.
 package net.fabricmc.fabric.api.networking.v1;
 import java.util.*;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
