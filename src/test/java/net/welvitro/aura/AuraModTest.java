@@ -13,6 +13,7 @@ import org.junit.*;
 
 public class AuraModTest {
     private final ServerPlayer player = new ServerPlayer(UUID.randomUUID());
+    private final Path world = Path.of("target/worlds", player.getUUID().toString());
     private MinecraftServer server;
 
     static {
@@ -22,7 +23,7 @@ public class AuraModTest {
 
     @Before
     public void start() {
-        server = new MinecraftServer(Path.of("target/worlds", player.getUUID().toString()));
+        server = new MinecraftServer(world);
         server.join(player);
     }
 
@@ -56,7 +57,7 @@ public class AuraModTest {
 
     @Test
     public void progressIsSavedAndLoadedClamped() throws Exception {
-        Path saved = Path.of("target/worlds", player.getUUID() + "/data/auramod/players.json");
+        Path saved = world.resolve("data/auramod/players.json");
         String entry = "[{\"uuid\":\"" + player.getUUID() + "\",\"data\":{\"level\":";
         setLevel(server, player, 3);
         server.stopServer();
